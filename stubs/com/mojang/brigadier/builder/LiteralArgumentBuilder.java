@@ -1,0 +1,18 @@
+// Stand-in for Brigadier (not served by any registry here): plain replacement, not the real library.
+package com.mojang.brigadier.builder;
+
+import java.util.Map;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private final String literal;
+
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+
+    public String getLiteral() { return literal; }
+
+    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
+    @Override public boolean accepts(String word) { return literal.equals(word); }
+    @Override public void parseInto(String word, Map<String, Object> args) { }
+}

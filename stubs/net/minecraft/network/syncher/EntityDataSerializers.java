@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 (not served by any registry here): plain replacement, not the game's code.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() { };
+}

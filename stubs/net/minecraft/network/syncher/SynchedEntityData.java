@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.20.1 (not served by any registry here): plain replacement, not the game's code.
+package net.minecraft.network.syncher;
+
+import net.minecraft.world.entity.Entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** An entity's values that the server keeps in step with clients. */
+public class SynchedEntityData {
+    private static int nextId;
+    private final Map<Integer, Object> items = new HashMap<>();
+
+    public SynchedEntityData(Entity entity) { }
+
+    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>(nextId++, serializer);
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+        if (items.putIfAbsent(key.id(), value) != null) throw new IllegalArgumentException("Duplicate id value for " + key.id());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T m_135370_(EntityDataAccessor<T> key) {
+        if (!items.containsKey(key.id())) throw new IllegalArgumentException("Unknown data id " + key.id());
+        return (T) items.get(key.id());
+    }
+
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
+        m_135370_(key);
+        items.put(key.id(), value);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge 1.20.1 (not served by any registry here): plain replacement, not the real loader.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+}
