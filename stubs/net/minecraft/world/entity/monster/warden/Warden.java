@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1 (not served by any registry here): plain replacement, not the game's code.
+package net.minecraft.world.entity.monster.warden;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Warden extends Mob {
+    public Warden(EntityType<? extends Warden> type, Level level) { super(type, level); }
+}
