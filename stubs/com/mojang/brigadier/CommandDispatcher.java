@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not served by any registry here): plain replacement, not the real library.
+// Stand-in for Brigadier, not the real library.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -18,7 +18,7 @@ public class CommandDispatcher<S> {
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         roots.add(command);
-        return new LiteralCommandNode<>(command.getLiteral());
+        return new LiteralCommandNode<>();
     }
 
     /** Walks the words of the input down the tree; nodes whose requirement fails are not seen. */

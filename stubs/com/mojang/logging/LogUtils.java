@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not served by any registry here): plain replacement, not the game's code.
+// Stand-in for Mojang's LogUtils, not the real library.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

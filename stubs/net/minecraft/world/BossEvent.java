@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not served by any registry here): plain replacement, not the game's code.
+// Stand-in for Minecraft 1.20.1, not the game's code.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
@@ -26,5 +26,5 @@ public abstract class BossEvent {
 
     public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
 
-    public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
+    public enum BossBarOverlay { PROGRESS }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not served by any registry here): plain replacement, not the real loader.
+// Stand-in for Forge 1.20.1, not the real loader.
 package net.minecraftforge.fml;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -40,14 +40,12 @@ public class ModLoader {
         return modBus;
     }
 
-    /** Every class in the mod class's package and below, from the folder or jar it was loaded from. */
+    /** Every class in the mod class's package and below, from the class folder it was loaded from. */
     private static List<Class<?>> classesBeside(Class<?> modClass) throws IOException, URISyntaxException {
         Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         String prefix = modClass.getPackageName().replace('.', '/');
-        try (java.nio.file.FileSystem jar = Files.isDirectory(root) ? null : java.nio.file.FileSystems.newFileSystem(root);
-             Stream<Path> files = Files.walk(jar == null ? root : jar.getPath("/"))) {
-            Path base = jar == null ? root : jar.getPath("/");
-            return files.map(p -> base.relativize(p).toString())
+        try (Stream<Path> files = Files.walk(root)) {
+            return files.map(p -> root.relativize(p).toString())
                     .filter(n -> n.startsWith(prefix + "/") && n.endsWith(".class"))
                     .<Class<?>>map(n -> load(n.substring(0, n.length() - 6).replace('/', '.'), modClass.getClassLoader()))
                     .toList();

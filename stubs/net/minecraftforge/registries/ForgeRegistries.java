@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not served by any registry here): plain replacement, not the real loader.
+// Stand-in for Forge 1.20.1, not the real loader.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
@@ -14,12 +14,8 @@ public class ForgeRegistries {
 
     private static <V> IForgeRegistry<V> create() {
         Map<ResourceLocation, V> entries = new HashMap<>();
-        return new IForgeRegistry<>() {
-            @Override public void register(ResourceLocation key, V value) {
-                if (entries.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration " + key);
-            }
-
-            @Override public V getValue(ResourceLocation key) { return entries.get(key); }
+        return (key, value) -> {
+            if (entries.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration " + key);
         };
     }
 }

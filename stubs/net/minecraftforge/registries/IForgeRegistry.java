@@ -1,10 +1,8 @@
-// Stand-in for Forge 1.20.1 (not served by any registry here): plain replacement, not the real loader.
+// Stand-in for Forge 1.20.1, not the real loader.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
     void register(ResourceLocation key, V value);
-
-    V getValue(ResourceLocation key);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not served by any registry here): plain replacement, not the real loader.
+// Stand-in for Forge 1.20.1, not the real loader.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
@@ -15,8 +15,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     void fill(T value) { this.value = value; }
 
     public ResourceLocation getId() { return name; }
-
-    public boolean isPresent() { return value != null; }
 
     @Override
     public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + name); }

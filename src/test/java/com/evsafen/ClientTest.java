@@ -56,7 +56,7 @@ class ClientTest extends ModTestBase {
     void theCreateWorldScreenShowsTheInactiveBanner() {
         Minecraft.m_91087_().setScreen(new CreateWorldScreen(), 427, 240);
         assertEquals("Button \"§a§l★ EvsaFen: Boşluk Dünyası Aktif ★\" x=83 y=26 260x20 inactive",
-                Minecraft.m_91087_().getScreen().children().get(2).toString());
+                Minecraft.m_91087_().getScreen().children().get(0).toString());
         Minecraft.m_91087_().setScreen(new Screen(Component.m_237113_("Options")) { }, 427, 240);
         assertTrue(Minecraft.m_91087_().getScreen().children().isEmpty());
     }

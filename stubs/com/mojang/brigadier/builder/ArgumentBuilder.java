@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not served by any registry here): plain replacement, not the real library.
+// Stand-in for Brigadier, not the real library.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not served by any registry here): plain replacement, not the real library.
+// Stand-in for Brigadier, not the real library.
 package com.mojang.brigadier.builder;
 
 import java.util.Map;
@@ -9,8 +9,6 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
     protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-
-    public String getLiteral() { return literal; }
 
     @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
     @Override public boolean accepts(String word) { return literal.equals(word); }

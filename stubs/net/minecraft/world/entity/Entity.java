@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not served by any registry here): plain replacement, not the game's code.
+// Stand-in for Minecraft 1.20.1, not the game's code.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -48,8 +48,6 @@ public abstract class Entity {
 
     public Level m_9236_() { return level; }
 
-    public EntityType<?> getType() { return type; }
-
     public boolean m_20096_() { return onGround; }
 
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
@@ -59,8 +57,6 @@ public abstract class Entity {
     public double m_20189_() { return z; }
     public float m_146908_() { return yRot; }
     public float m_146909_() { return xRot; }
-
-    public Vec3 getDeltaMovement() { return deltaMovement; }
 
     public void m_20256_(Vec3 motion) { this.deltaMovement = motion; }
 
@@ -95,8 +91,6 @@ public abstract class Entity {
     public void m_146870_() { removed = true; }
 
     public boolean m_6084_() { return !removed; }
-
-    public boolean m_8077_() { return customName != null; }
 
     public void m_6593_(Component name) { this.customName = name; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not served by any registry here): plain replacement, not the game's code.
+// Stand-in for Minecraft 1.20.1, not the game's code.
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
@@ -30,8 +30,6 @@ public final class ItemStack {
     public int m_41613_() { return m_41619_() ? 0 : count; }
 
     public void setCount(int count) { this.count = count; }
-
-    public int getDamageValue() { return damage; }
 
     public ItemStack m_41777_() {
         ItemStack copy = new ItemStack(item, count);

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not served by any registry here): plain replacement, not the real loader.
+// Stand-in for Forge 1.20.1, not the real loader.
 package net.minecraftforge.eventbus.api;
 
 public interface IEventBus {

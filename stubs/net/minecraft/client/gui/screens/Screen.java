@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not served by any registry here): plain replacement, not the game's code.
+// Stand-in for Minecraft 1.20.1, not the game's code.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
@@ -23,13 +23,8 @@ public abstract class Screen {
         this.f_96543_ = width;
         this.height = height;
         children.clear();
-        init();
         MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, children::add));
     }
-
-    protected void init() { }
-
-    protected void addRenderableWidget(GuiEventListener widget) { children.add(widget); }
 
     public List<GuiEventListener> children() { return children; }
 }

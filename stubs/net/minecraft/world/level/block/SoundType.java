@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not served by any registry here): plain replacement, not the game's code.
+// Stand-in for Minecraft 1.20.1, not the game's code.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
