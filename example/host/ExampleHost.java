@@ -67,7 +67,7 @@ public class ExampleHost {
         } else if (w[0].equals("give") && w.length > 1) {
             Item item = Item.byId(w[1]);
             if (item == null) throw new IllegalArgumentException("Bilinmeyen eşya " + w[1]);
-            ItemStack stack = new ItemStack(item, w.length > 2 ? n : 1);
+            ItemStack stack = new ItemStack(item, w.length > 2 && w[2].matches("\\d+") ? Integer.parseInt(w[2]) : 1);
             int nameAt = w.length > 2 && w[2].matches("\\d+") ? 3 : 2;
             if (w.length > nameAt) {
                 String[] all = line.split("\\s+", nameAt + 1);
