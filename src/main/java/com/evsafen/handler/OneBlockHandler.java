@@ -205,9 +205,9 @@ public class OneBlockHandler {
                 );
                 
                 for (ItemStack drop : drops) {
-                    // A copy is offered to the inventory, so the original stack is still available
-                    // for the fallback entity. Empty stacks are never spawned.
-                    boolean added = player.m_150109_().m_36054_(drop.m_41777_());
+                    // The stack itself is offered to the inventory, which takes what fits from it;
+                    // only the rest goes to the fallback entity. Empty stacks are never spawned.
+                    boolean added = player.m_150109_().m_36054_(drop);
                     
                     // Envantere eklenemediyse oyuncunun yanına düşür
                     if (!added && !drop.m_41619_()) {
@@ -259,10 +259,9 @@ public class OneBlockHandler {
                         p.m_213846_(Component.m_237113_("§a§l🎉 YENİ AŞAMAYA GEÇİLDİ! 🎉"));
                         p.m_213846_(Component.m_237113_("§e§l" + nextStage.getName() + " - " + nextStage.getId() + ". Aşama"));
                         p.m_213846_(Component.m_237113_("§6§l========================================"));
-                        // This sound plays once per player in the level, always at the breaking
-                        // player's position.
-                        level.m_5594_(null, player.m_20183_(), SoundEvents.f_12496_, SoundSource.PLAYERS, 1.5f, 1.0f);
                     }
+                    // The sound plays once, at the breaking player's position.
+                    level.m_5594_(null, player.m_20183_(), SoundEvents.f_12496_, SoundSource.PLAYERS, 1.5f, 1.0f);
                     
                     // The stage is swapped here so the replacement block below is drawn from the
                     // new stage's pool.
