@@ -198,7 +198,7 @@ public class OneBlockHandler {
                 // Blok kırılırken getir (örneğin kütük kırıyorsa o anki durumunu al)
                 BlockState brokenState = event.getState();
                 
-                // Kırılan bloğun düşülerini elдeki araca göre hesapla
+                // Kırılan bloğun düşülerini eldeki araca göre hesapla
                 List<ItemStack> drops = Block.m_49874_(
                     brokenState, level, oneBlockPos, 
                     level.m_7702_(oneBlockPos), player, player.m_21205_()
