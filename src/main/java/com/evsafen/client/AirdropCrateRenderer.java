@@ -34,7 +34,7 @@ public class AirdropCrateRenderer extends EntityRenderer<AirdropCrateEntity> {
         poseStack.m_85836_();
 
         // Hafif yalpa (rock) ve rotasyon animasyonu yapalım
-        float time = (float) entity.f_19797_ + partialTicks;
+        float time = entity.f_19797_ + partialTicks;
         // partialTicks is added so the motion stays smooth between ticks. Sway swings between -4
         // and 4 with a period of about 63 ticks (2π / 0.1). The spin angle grows by 1.5 per tick.
         float sway = (float) Math.sin(time * 0.1F) * 4.0F;

@@ -14,7 +14,6 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -222,7 +221,7 @@ public class AirdropCrateEntity extends Entity {
                     1, (f_19796_.m_188500_() - 0.5) * 0.3, 0.1, (f_19796_.m_188500_() - 0.5) * 0.3, 0.05);
         }
 
-        serverLevel.m_5594_(null, targetPos, (SoundEvent) ModSounds.AIRDROP_LAND.get(), SoundSource.BLOCKS, 1.5f, 1.2f);
+        serverLevel.m_5594_(null, targetPos, ModSounds.AIRDROP_LAND.get(), SoundSource.BLOCKS, 1.5f, 1.2f);
 
         for (ServerPlayer player : serverLevel.m_6907_()) {
             player.m_213846_(Component.m_237113_("§a§l[Teslimat] §fHayvanın paraşütle adana güvenle indi!"));
@@ -250,7 +249,7 @@ public class AirdropCrateEntity extends Entity {
         }
 
         // Two landing sounds on impact
-        serverLevel.m_5594_(null, targetPos, (SoundEvent) ModSounds.AIRDROP_LAND.get(), SoundSource.BLOCKS, 2.0f, 1.0f);
+        serverLevel.m_5594_(null, targetPos, ModSounds.AIRDROP_LAND.get(), SoundSource.BLOCKS, 2.0f, 1.0f);
         serverLevel.m_5594_(null, targetPos, SoundEvents.f_11934_, SoundSource.BLOCKS, 1.5f, 1.0f);
         
         // Impact particles

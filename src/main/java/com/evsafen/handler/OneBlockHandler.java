@@ -70,7 +70,7 @@ public class OneBlockHandler {
             bar.m_6451_(stage.getBarColor());
             // The progress is capped at 1.0, so a count past the target still shows a full bar.
             // For example, 25 of 100 gives 0.25 and 150 of 100 gives 1.0.
-            bar.m_142711_(Math.min(1.0f, (float) broken / (float) target));
+            bar.m_142711_(Math.min(1.0f, (float) broken / target));
         }
     }
 
