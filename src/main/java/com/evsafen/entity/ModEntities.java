@@ -1,5 +1,7 @@
 package com.evsafen.entity;
 
+import com.evsafen.EvsaFen;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraftforge.registries.DeferredRegister;
@@ -8,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModEntities {
     public static final DeferredRegister<EntityType<?>> ENTITIES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "evsafen");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, EvsaFen.MODID);
 
     /**
      * A 1.0 by 1.8 box, tracked by clients within 16 chunks and updated every tick, so the slow

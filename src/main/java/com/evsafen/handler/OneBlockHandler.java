@@ -1,5 +1,6 @@
 package com.evsafen.handler;
 
+import com.evsafen.EvsaFen;
 import com.evsafen.data.OneBlockSavedData;
 import com.evsafen.event.SpecialEventsHandler;
 import com.evsafen.stage.OneBlockStage;
@@ -29,7 +30,7 @@ import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "evsafen", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = EvsaFen.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class OneBlockHandler {
 
     /**
